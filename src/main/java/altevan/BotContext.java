@@ -162,6 +162,18 @@ public abstract class BotContext
     return nearestInfo;
   }
 
+  public static boolean hasComponent(RobotInfo info, ComponentType type)
+  {
+    for (ComponentType componentType: info.components)
+    {
+      if (componentType == type)
+      {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public static void reportException(Exception e)
   {
     System.err.println("CAUGHT EXCEPTION:");

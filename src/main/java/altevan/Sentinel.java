@@ -1,0 +1,6 @@
+package altevan;
+
+// The slot that closes the slots map.
+public class Sentinel extends Slot
+{
+}

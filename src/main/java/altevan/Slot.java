@@ -1,0 +1,6 @@
+package altevan;
+
+// An entry of the slots map.
+public class Slot
+{
+}
