@@ -129,14 +129,12 @@ public class InternalRobot implements RobotController
       thread.setDaemon(true);
       thread.start();
     }
-    if (!finished)
-    {
-      go.release();
-      done.acquireUninterruptibly();
-    }
+    handOver();
   }
 
-  void stop()
+  // pass the turn to the player's thread, if it still runs, and wait until it comes back; once the
+  // robot is destroyed or the match is over, the thread leaves instead
+  void handOver()
   {
     if (thread != null && !finished)
     {

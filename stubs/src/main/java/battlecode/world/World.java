@@ -154,7 +154,7 @@ public class World
     over = true;
     for (InternalRobot robot: robots)
     {
-      robot.stop();
+      robot.handOver();
     }
   }
 
@@ -210,7 +210,7 @@ public class World
     robot.alive = false;
     robots.remove(robot);
     event(robot + " destroyed");
-    robot.stop();
+    robot.handOver();
   }
 
   void event(String text)
