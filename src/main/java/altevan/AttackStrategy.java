@@ -13,7 +13,7 @@ public class AttackStrategy extends Strategy
   // applies while an enemy is in sight, and tells ChaseStrategy where it was seen
   public int score()
   {
-    RobotInfo enemy = nearestTeamBRobot();
+    RobotInfo enemy = nearestEnemyRobot();
     if (enemy == null)
     {
       return 0;
@@ -24,6 +24,6 @@ public class AttackStrategy extends Strategy
 
   public void execute()
   {
-    moveTo(nearestTeamBRobot().location);
+    moveTo(nearestEnemyRobot().location);
   }
 }

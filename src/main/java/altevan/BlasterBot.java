@@ -46,7 +46,7 @@ public class BlasterBot extends BaseBot
     super.update();
 
     // Only check allied robots while no enemies are in sight
-    if (teamBInfo.count != 0)
+    if (enemyInfo.count != 0)
     {
       return;
     }
@@ -59,9 +59,9 @@ public class BlasterBot extends BaseBot
     sensingStep.sense();
 
     // Shut off when an allied robot is off
-    for (int i = teamAInfo.count; --i >= 0; )
+    for (int i = allyInfo.count; --i >= 0; )
     {
-      if (!teamAInfos[i].on)
+      if (!allyInfos[i].on)
       {
         controller.turnOff();
       }

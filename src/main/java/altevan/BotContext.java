@@ -34,14 +34,14 @@ public abstract class BotContext
   public static Action                 queuedAction;
 
   // TEAM INFO
-  public static RobotInfoList          teamAInfo = new RobotInfoList(400);
+  public static RobotInfoList          allyInfo = new RobotInfoList(400);
   /**
    * Aliases the list's array, which is never reassigned, so it stays in step with the sensed
    * entries.
    */
-  public static RobotInfo              teamAInfos[] = teamAInfo.infos;
-  public static RobotInfoList          teamBInfo = new RobotInfoList(400);
-  public static RobotInfo              teamBInfos[] = teamBInfo.infos;
+  public static RobotInfo              allyInfos[] = allyInfo.infos;
+  public static RobotInfoList          enemyInfo = new RobotInfoList(400);
+  public static RobotInfo              enemyInfos[] = enemyInfo.infos;
   public static RobotInfoList          neutralInfo = new RobotInfoList(400);
   public static RobotInfoList          infoByTeam[];
   public static Mine                   mines[];
@@ -100,13 +100,13 @@ public abstract class BotContext
     // initialize team info
     if (team == Team.A)
     {
-      // Own team always maps to teamAInfo and the enemy to teamBInfo, whichever side this robot is
+      // Own team always maps to allyInfo and the enemy to enemyInfo, whichever side this robot is
       // on.
-      infoByTeam = new RobotInfoList[] { teamAInfo, teamBInfo, neutralInfo };
+      infoByTeam = new RobotInfoList[] { allyInfo, enemyInfo, neutralInfo };
     }
     else
     {
-      infoByTeam = new RobotInfoList[] { teamBInfo, teamAInfo, neutralInfo };
+      infoByTeam = new RobotInfoList[] { enemyInfo, allyInfo, neutralInfo };
     }
 
     // initialize world model
@@ -144,14 +144,14 @@ public abstract class BotContext
     return nearestInfo;
   }
 
-  public static RobotInfo nearestTeamBRobot()
+  public static RobotInfo nearestEnemyRobot()
   {
-    int location_i = teamBInfo.count;
+    int location_i = enemyInfo.count;
     RobotInfo nearestInfo = null;
     int nearestDistance = 99999;
     while (--location_i >= 0)
     {
-      RobotInfo info = teamBInfos[location_i];
+      RobotInfo info = enemyInfos[location_i];
       int distance = location.distanceSquaredTo(info.location);
       if (distance < nearestDistance)
       {

@@ -49,9 +49,9 @@ public class BuildBehavior extends BotContext implements Behavior
           else if (random.nextInt() % (Clock.getRoundNum() / 200 + 1) == 0)
           {
             RobotInfo info;
-            for (int i = teamAInfo.count; --i >= 0; )
+            for (int i = allyInfo.count; --i >= 0; )
             {
-              info = teamAInfos[i];
+              info = allyInfos[i];
               // Chains only beside an active own-team building whose third component is a
               // recycler, within squared distance 2.
               if (info.chassis == Chassis.BUILDING &&

@@ -15,7 +15,7 @@ public class ChaseStrategy extends Strategy
 
   public int score()
   {
-    return teamBInfo.count == 0 && lastSeen != null ? priority() : 0;
+    return enemyInfo.count == 0 && lastSeen != null ? priority() : 0;
   }
 
   public void execute()

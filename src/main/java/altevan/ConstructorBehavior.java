@@ -20,9 +20,9 @@ public class ConstructorBehavior extends BotContext implements Behavior
     }
 
     // finish an own light chassis beside it that has no constructor yet
-    for (int i = teamAInfo.count; --i >= 0; )
+    for (int i = allyInfo.count; --i >= 0; )
     {
-      RobotInfo info = teamAInfos[i];
+      RobotInfo info = allyInfos[i];
       if (info.chassis == Chassis.LIGHT && location.distanceSquaredTo(info.location) <= 2 &&
           !hasComponent(info, ComponentType.CONSTRUCTOR))
       {

@@ -15,9 +15,9 @@ public class HealStrategy extends Strategy
   public int score()
   {
     sleeper = null;
-    for (int i = teamAInfo.count; --i >= 0; )
+    for (int i = allyInfo.count; --i >= 0; )
     {
-      RobotInfo info = teamAInfos[i];
+      RobotInfo info = allyInfos[i];
       if (!info.on && (sleeper == null ||
           location.distanceSquaredTo(info.location) < location.distanceSquaredTo(sleeper.location)))
       {

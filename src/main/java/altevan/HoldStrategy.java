@@ -12,11 +12,11 @@ public class HoldStrategy extends ShootStrategy
 
   public int score()
   {
-    for (int i = teamBInfo.count; --i >= 0; )
+    for (int i = enemyInfo.count; --i >= 0; )
     {
       for (WeaponController weapon: weapons)
       {
-        if (weapon.withinRange(teamBInfos[i].location))
+        if (weapon.withinRange(enemyInfos[i].location))
         {
           return priority();
         }

@@ -15,7 +15,7 @@ public class MultiWeaponAttack extends BotContext implements Behavior
   {
     // One flag per enemy, set only once a shot leaves the square empty. Several weapons can
     // therefore keep firing at a target that is still alive.
-    boolean enemyHit[] = new boolean[teamBInfo.count];
+    boolean enemyHit[] = new boolean[enemyInfo.count];
 
     int i = weapons.length;
 
@@ -29,14 +29,14 @@ public class MultiWeaponAttack extends BotContext implements Behavior
           continue;
         }
 
-        for (int j = teamBInfo.count; --j >= 0; )
+        for (int j = enemyInfo.count; --j >= 0; )
         {
           if (enemyHit[j])
           {
             continue;
           }
 
-          RobotInfo info = teamBInfos[j];
+          RobotInfo info = enemyInfos[j];
           if (weapon.withinRange(info.location))
           {
             weapon.attackSquare(info.location, info.chassis.level);

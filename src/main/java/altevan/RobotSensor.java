@@ -12,21 +12,21 @@ public class RobotSensor extends IdleSense
       Robot[] nearbyRobots = (Robot[])sensor.senseNearbyGameObjects(Robot.class);
 
       // reset lists
-      teamAInfo.count = -1;
-      teamBInfo.count = -1;
+      allyInfo.count = -1;
+      enemyInfo.count = -1;
       neutralInfo.count = -1;
 
       for (int i = nearbyRobots.length; --i >= 0; )
       {
-        // Indexed by team ordinal. After initialize, teamAInfo always holds this robot's own team
-        // and teamBInfo the enemy.
+        // Indexed by team ordinal. After initialize, allyInfo always holds this robot's own team
+        // and enemyInfo the enemy.
         RobotInfoList list = infoByTeam[nearbyRobots[i].getTeam().ordinal()];
         list.infos[++list.count] = sensor.senseRobotInfo(nearbyRobots[i]);
       }
 
       // fix indexes
-      teamAInfo.count++;
-      teamBInfo.count++;
+      allyInfo.count++;
+      enemyInfo.count++;
       neutralInfo.count++;
     }
     catch (Exception e)

@@ -14,12 +14,12 @@ public class ShootStrategy extends Strategy
   // applies while an enemy is in sight
   public int score()
   {
-    return teamBInfo.count > 0 ? priority() : 0;
+    return enemyInfo.count > 0 ? priority() : 0;
   }
 
   public void execute()
   {
-    RobotInfo enemy = nearestTeamBRobot();
+    RobotInfo enemy = nearestEnemyRobot();
     try
     {
       Direction direction = location.directionTo(enemy.location);

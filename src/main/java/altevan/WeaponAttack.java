@@ -26,9 +26,9 @@ public class WeaponAttack extends BotContext implements Behavior
 
     try
     {
-      for (int i = teamBInfo.count; --i >= 0; )
+      for (int i = enemyInfo.count; --i >= 0; )
       {
-        RobotInfo info = teamBInfos[i];
+        RobotInfo info = enemyInfos[i];
 
         if (weapon.withinRange(info.location))
         {
