@@ -127,13 +127,13 @@ public abstract class BotContext
   {
     // Returns null when the list is empty or unfilled (count 0 or -1). On a tie, the higher index
     // wins.
-    int location_i = infos.count;
+    int i = infos.count;
     RobotInfo locationInfos[] = infos.infos;
     RobotInfo nearestInfo = null;
     int nearestDistance = 99999;
-    while (--location_i >= 0)
+    while (--i >= 0)
     {
-      RobotInfo info = locationInfos[location_i];
+      RobotInfo info = locationInfos[i];
       int distance = location.distanceSquaredTo(info.location);
       if (distance < nearestDistance)
       {
@@ -146,12 +146,12 @@ public abstract class BotContext
 
   public static RobotInfo nearestEnemyRobot()
   {
-    int location_i = enemyInfo.count;
+    int i = enemyInfo.count;
     RobotInfo nearestInfo = null;
     int nearestDistance = 99999;
-    while (--location_i >= 0)
+    while (--i >= 0)
     {
-      RobotInfo info = enemyInfos[location_i];
+      RobotInfo info = enemyInfos[i];
       int distance = location.distanceSquaredTo(info.location);
       if (distance < nearestDistance)
       {

@@ -17,8 +17,6 @@ public class MultiWeaponAttack extends BotContext implements Behavior
     // therefore keep firing at a target that is still alive.
     boolean enemyHit[] = new boolean[enemyInfo.count];
 
-    int i = weapons.length;
-
     try
     {
       nextWeapon:
