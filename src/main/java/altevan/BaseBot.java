@@ -19,7 +19,7 @@ abstract class BaseBot extends BotContext
   
   // behavior set
   protected Strategy strategies[];
-  protected ArrayList behaviors = new ArrayList();
+  protected ArrayList<Behavior> behaviors = new ArrayList<Behavior>();
 
   // --------------------------------------------------------------------------
   // constructors
@@ -107,7 +107,7 @@ abstract class BaseBot extends BotContext
     }
 
     // perform registered behaviors
-    for (Behavior behavior: (ArrayList<Behavior>)behaviors)
+    for (Behavior behavior: behaviors)
     {
       behavior.act();
     }
